@@ -226,6 +226,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
                     return;
                 }
                 ad_holder.nativeAdContainer.setVisibility(View.VISIBLE);
+                ad_holder.loaded = true;
                 // Unregister last ad
                 nativeAd.unregisterView();
                 LinearLayout adChoicesContainer = (LinearLayout) ad_holder.nativeAdContainer.findViewById(R.id.ad_choices_container);

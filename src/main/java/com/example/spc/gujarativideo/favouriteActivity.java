@@ -109,6 +109,7 @@ public class favouriteActivity extends AppCompatActivity {
         }else {
             NoRecordLayout.setVisibility(View.VISIBLE);
             actionbar_title.setText("Favourites");
+            videolistAda = null;
         }
 
         rvVideolist.setLayoutManager(new LinearLayoutManager(favouriteActivity.this));
