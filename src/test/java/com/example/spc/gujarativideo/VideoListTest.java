@@ -78,6 +78,9 @@ public class VideoListTest extends AppTest {
         assertTrue(like.isSelected());
         assertNotNull(MainActivity.adsClass);
         assertEquals(1, DatabaseAccess.getInstance(list).getLike(1, 6));
+        DatabaseAccess.getInstance(list).insertLike(1, 9, 1);
+        list.rvVideolist.getAdapter().notifyDataSetChanged();
+        assertTrue(row(list.rvVideolist, 9).findViewById(R.id.like_btn).isSelected());
 
         tap(row(list.rvVideolist, 6));
         Intent play = shadowOf(list).peekNextStartedActivity();
@@ -112,7 +115,9 @@ public class VideoListTest extends AppTest {
         assertEquals("Playing video sample01-001", ((TextView) player.findViewById(R.id.youtube_view)).getText().toString());
         assertFalse(player.ic_like.isSelected());
 
+        MainActivity.adsClass = null;
         tap(player.ic_like);
+        assertNotNull(MainActivity.adsClass);
         assertTrue(player.ic_like.isSelected());
         assertEquals(1, DatabaseAccess.getInstance(player).getLike(1, 1));
         assertEquals("Added to favourite list", snackbar(player));
