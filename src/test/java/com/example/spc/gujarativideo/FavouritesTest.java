@@ -3,7 +3,6 @@ package com.example.spc.gujarativideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,16 @@ import org.robolectric.android.controller.ActivityController;
 
 public class FavouritesTest extends AppTest {
 
+    /** Likes or unlikes two videos while the screen is away, as another screen would. */
+    private static void likeElsewhere(ActivityController<favouriteActivity> controller, DatabaseAccess database, int like) {
+        controller.pause();
+        database.open();
+        database.insertLike(3, 2, like);
+        database.insertLike(1, 4, like);
+        controller.resume();
+        idle(100);
+    }
+
     @Test
     public void listsLikedVideosAndFollowsLikesChangedElsewhere() throws Exception {
         MainActivity home = home();
@@ -31,13 +40,8 @@ public class FavouritesTest extends AppTest {
         assertEquals(View.VISIBLE, favourites.NoRecordLayout.getVisibility());
         assertEquals("Favourites", favourites.actionbar_title.getText().toString());
 
-        controller.pause();
         DatabaseAccess database = DatabaseAccess.getInstance(favourites);
-        database.open();
-        database.insertLike(3, 2, 1);
-        database.insertLike(1, 4, 1);
-        controller.resume();
-        idle(100);
+        likeElsewhere(controller, database, 1);
         assertEquals(View.GONE, favourites.NoRecordLayout.getVisibility());
         assertEquals("Favourites(2)", favourites.actionbar_title.getText().toString());
         RecyclerView list = favourites.rvVideolist;
@@ -57,12 +61,7 @@ public class FavouritesTest extends AppTest {
         tap(like);
         assertEquals(1, database.getLike(3, 2));
 
-        controller.pause();
-        database.open();
-        database.insertLike(3, 2, 0);
-        database.insertLike(1, 4, 0);
-        controller.resume();
-        idle(100);
+        likeElsewhere(controller, database, 0);
         assertEquals(View.VISIBLE, favourites.NoRecordLayout.getVisibility());
         assertEquals("Favourites", favourites.actionbar_title.getText().toString());
         assertEquals(0, list.getChildCount());

@@ -32,7 +32,7 @@ public class InterstitialTest extends AppTest {
     private static void waitForStartAppAds(int count) throws InterruptedException {
         for (int second = 0; second < 180 && startAppAdsShown() < count; second++) {
             idle(1000);
-            Thread.sleep(50);
+            Thread.sleep(100);
         }
     }
 
