@@ -69,6 +69,10 @@ public class AdsClass extends AppCompatActivity {
 
     public void loadFacebookFullScreenAd() {
 
+        // The ad this replaces is destroyed, so its request and listener end with it.
+        if (facebookFullscreenAds != null) {
+            facebookFullscreenAds.destroy();
+        }
         facebookFullscreenAds=new InterstitialAd(activity, activity.getResources().getString(R.string.fb_fullscreen));
         AdSettings.addTestDevice(activity.getResources().getString(R.string.fbaddtestdevice));
         facebookFullscreenAds.setAdListener(new InterstitialAdListener() {
@@ -86,6 +90,9 @@ public class AdsClass extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                if (ad != facebookFullscreenAds) {
+                    return;
+                }
                 // Falls back to Google. loadGoogleFullScreenAd must have run before this point,
                 // because show_google_ad reads mInterstitialAd.
                 show_google_ad();

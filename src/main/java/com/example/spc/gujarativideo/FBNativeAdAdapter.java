@@ -42,10 +42,9 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
     public static final int DEFAULT_AD_ITEM_INTERVAL = 5;
     private static final String TAG = "FBNativeAdAdapter";
     /**
-     * Static and set by Builder.with, so all instances share the Activity from the latest with()
-     * call.
+     * The Activity given to Builder.with for this adapter.
      */
-    static Activity activity;
+    final Activity activity;
 
     public static class Builder {
         private final Param mParam;
@@ -56,7 +55,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
 
         public static FBNativeAdAdapter.Builder with(Activity activity, String placementId, RecyclerView.Adapter adapter) {
             Param param = new Param();
-            FBNativeAdAdapter.activity = activity;
+            param.activity = activity;
             param.facebookPlacementId = placementId;
             param.adapter = adapter;
             param.adItemInterval = DEFAULT_AD_ITEM_INTERVAL;
@@ -95,6 +94,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
     }
 
     private static class Param {
+        Activity activity;
         String facebookPlacementId;
         @LayoutRes
         int itemContainerLayoutRes;
@@ -112,6 +112,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
     private FBNativeAdAdapter(Param param) {
         super(param.adapter);
         this.mParam = param;
+        this.activity = param.activity;
         // Registers a fixed test device with the Facebook SDK on every construction.
         List<String> testDevices=new ArrayList<>();
         testDevices.add("62ee0f34-c1a5-4ab5-9467-d5328cf0053d");
@@ -181,6 +182,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
         Button nativeAdCallToAction;
         LinearLayout adChoicesContainer;
         boolean loaded;
+        NativeAd nativeAd;
 
         AdViewHolder(View itemView) {
             super(itemView);
@@ -207,12 +209,19 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
         if (!mParam.forceReloadAdOnBind && ad_holder.loaded) {
             return;
         }
-        // Every load creates a new NativeAd using the static activity and the unit id from the
-        // string resource.
-        final NativeAd nativeAd = new NativeAd(activity, activity.getResources().getString(R.string.facebook_native_ads_id));
+        // Every load creates a new NativeAd using the adapter's activity and placement id, and
+        // destroys the one that the holder showed or still waited for.
+        final NativeAd nativeAd = new NativeAd(activity, mParam.facebookPlacementId);
+        if (ad_holder.nativeAd != null) {
+            ad_holder.nativeAd.destroy();
+        }
+        ad_holder.nativeAd = nativeAd;
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
+                  if (ad != ad_holder.nativeAd) {
+                      return;
+                  }
                   // On failure the row collapses to GONE so it takes no space. A later successful
                   // load sets it back to VISIBLE.
                   ad_holder.nativeAdContainer.setVisibility(View.GONE);
@@ -221,8 +230,8 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Ignores callbacks for any ad other than the one this bind requested.
-                if (ad != nativeAd) {
+                // Ignores callbacks for any ad other than the one the holder's latest bind requested.
+                if (ad != ad_holder.nativeAd) {
                     return;
                 }
                 ad_holder.nativeAdContainer.setVisibility(View.VISIBLE);
@@ -230,9 +239,9 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
                 // Unregister last ad
                 nativeAd.unregisterView();
                 LinearLayout adChoicesContainer = (LinearLayout) ad_holder.nativeAdContainer.findViewById(R.id.ad_choices_container);
-                AdChoicesView adChoicesView = new AdChoicesView(FBNativeAdAdapter.activity, nativeAd, true);
-                // Inserted at index 0 so AdChoices sits before any existing children of the
-                // container.
+                AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
+                // Replaces the AdChoices view of the ad that the holder showed before.
+                adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adChoicesView,0);
 
                 ad_holder.nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -356,15 +365,15 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
         }
 
         final GridLayoutManager.SpanSizeLookup spanSizeLookup = mParam.gridLayoutManager.getSpanSizeLookup();
-        // Replaces the grid's span lookup. Ad rows take the span the previously installed lookup
-        // gives for that position; every content row takes one column.
+        // Replaces the grid's span lookup. Ad rows take the full row; content rows take the span the
+        // previously installed lookup gives for their position in the wrapped adapter.
         mParam.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
                 if (isAdPosition(i)) {
-                    return spanSizeLookup.getSpanSize(i);
+                    return mParam.gridLayoutManager.getSpanCount();
                 } else {
-                    return 1;
+                    return spanSizeLookup.getSpanSize(convertAdPosition2OrgPosition(i));
                 }
             }
         });

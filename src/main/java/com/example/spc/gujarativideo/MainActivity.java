@@ -148,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
                 tmpModelArr.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         databaseAccess.close();
 
          // The adapter must exist before initRecyclerView, which attaches it to the slider.

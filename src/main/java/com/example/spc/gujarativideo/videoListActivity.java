@@ -95,7 +95,7 @@ public class videoListActivity extends AppCompatActivity {
 
         // The list adapter is wrapped, and the wrapper is what the RecyclerView receives.
         FBNativeAdAdapter fbNativeAdAdapter = FBNativeAdAdapter.Builder
-                .with(videoListActivity.this, "YOUR_PLACEMENT_ID", videolistAda)
+                .with(videoListActivity.this, getString(R.string.facebook_native_ads_id), videolistAda)
                 .build();
         rvVideolist.setAdapter(fbNativeAdAdapter);
 

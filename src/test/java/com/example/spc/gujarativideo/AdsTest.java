@@ -94,14 +94,19 @@ public class AdsTest extends AppTest {
             fail("interval 5 in 3 columns");
         } catch (IllegalArgumentException expected) {
         }
+        FBNativeAdAdapter.Builder.with(list, "id", list.videolistAda).adItemInterval(6).enableSpanRow(grid).build();
+        assertEquals(3, grid.getSpanSizeLookup().getSpanSize(6));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(5));
+
+        // A full-width seventh video keeps its span once an ad row sits before it.
         grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return 3;
+                return position == 6 ? 3 : 1;
             }
         });
         FBNativeAdAdapter.Builder.with(list, "id", list.videolistAda).adItemInterval(6).enableSpanRow(grid).build();
-        assertEquals(3, grid.getSpanSizeLookup().getSpanSize(6));
+        assertEquals(3, grid.getSpanSizeLookup().getSpanSize(7));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(5));
     }
 }

@@ -46,5 +46,11 @@ public class InterstitialTest extends AppTest {
         tap(home.findViewById(R.id.fav_icon));
         waitForStartAppAds(3);
         assertEquals(3, startAppAdsShown());
+
+        // Asked twice before Facebook answers: the first request is dropped, so one fallback follows.
+        MainActivity.adsClass.show_facebook_ad();
+        MainActivity.adsClass.show_facebook_ad();
+        waitForStartAppAds(5);
+        assertEquals(4, startAppAdsShown());
     }
 }
