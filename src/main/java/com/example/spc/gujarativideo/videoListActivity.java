@@ -55,7 +55,7 @@ public class videoListActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.ic_back)
-    void favpress(){
+    void back_press(){
         onBackPressed();
     }
 

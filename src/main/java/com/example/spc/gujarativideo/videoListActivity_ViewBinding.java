@@ -13,12 +13,12 @@ import butterknife.internal.Utils;
 
 /**
  * Binds videoListActivity's title, back icon and list by id, and routes back-icon clicks to
- * favpress(). unbind() reverses all of it.
+ * back_press(). unbind() reverses all of it.
  */
 public class videoListActivity_ViewBinding implements Unbinder {
   private videoListActivity target;
 
-  private View view7f080060;
+  private View view2131230816;
 
   @UiThread
   public videoListActivity_ViewBinding(videoListActivity target) {
@@ -33,14 +33,14 @@ public class videoListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.actionbar_title = Utils.findRequiredViewAsType(source, R.id.actionbar_title, "field 'actionbar_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ic_back, "field 'ic_back' and method 'favpress'");
+    view = Utils.findRequiredView(source, R.id.ic_back, "field 'ic_back' and method 'back_press'");
     target.ic_back = Utils.castView(view, R.id.ic_back, "field 'ic_back'", ImageView.class);
     // The view is kept so unbind() can detach its click listener.
-    view7f080060 = view;
+    view2131230816 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.favpress();
+        target.back_press();
       }
     });
     target.rvVideolist = Utils.findRequiredViewAsType(source, R.id.rvVideolist, "field 'rvVideolist'", RecyclerView.class);
@@ -58,7 +58,7 @@ public class videoListActivity_ViewBinding implements Unbinder {
     target.ic_back = null;
     target.rvVideolist = null;
 
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    view2131230816.setOnClickListener(null);
+    view2131230816 = null;
   }
 }

@@ -17,9 +17,9 @@ import butterknife.internal.Utils;
 public class youtube_activity_ViewBinding implements Unbinder {
   private youtube_activity target;
 
-  private View view7f080061;
+  private View view2131230817;
 
-  private View view7f080060;
+  private View view2131230816;
 
   @UiThread
   public youtube_activity_ViewBinding(youtube_activity target) {
@@ -33,7 +33,7 @@ public class youtube_activity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ic_like, "field 'ic_like' and method 'like_press'");
     target.ic_like = Utils.castView(view, R.id.ic_like, "field 'ic_like'", ImageView.class);
-    view7f080061 = view;
+    view2131230817 = view;
     // The debouncing listener ignores a click that arrives before the next frame, so a double tap
     // toggles the like once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class youtube_activity_ViewBinding implements Unbinder {
     // ic_back has no field on the activity. Only the view is kept here, so unbind() can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.ic_back, "method 'back_press'");
-    view7f080060 = view;
+    view2131230816 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class youtube_activity_ViewBinding implements Unbinder {
     target.ic_like = null;
     target.parent_layout = null;
 
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    view2131230817.setOnClickListener(null);
+    view2131230817 = null;
+    view2131230816.setOnClickListener(null);
+    view2131230816 = null;
   }
 }
