@@ -327,17 +327,17 @@ public class AdsClass extends AppCompatActivity {
         // Each loaded ad appends a new layout to the container instead of replacing earlier
         // content.
         adView.addView(adapter);
-        LinearLayout adChoicesContainer = (LinearLayout) adapter.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = adapter.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
         adChoicesContainer.addView(adChoicesView,0);
 
-        AdIconView nativeAdIcon = (AdIconView) adapter.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adapter.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adapter.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adapter.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adapter.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adapter.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adapter.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adapter.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adapter.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adapter.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adapter.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adapter.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adapter.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adapter.findViewById(R.id.native_ad_call_to_action);
 
         // A height of 0 keeps the media height from the layout. Any other value sets that height
         // in pixels and makes the media full width.
@@ -437,16 +437,16 @@ public class AdsClass extends AppCompatActivity {
         adView.addView(adLayout);
 
         // Add the AdChoices icon
-        RelativeLayout adChoicesContainer = (RelativeLayout) adLayout.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adLayout.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeBannerAd, true);
         adChoicesContainer.addView(adChoicesView,0);
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIcon = (AdIconView) adLayout.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adLayout.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = adLayout.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());

@@ -238,7 +238,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
                 ad_holder.loaded = true;
                 // Unregister last ad
                 nativeAd.unregisterView();
-                LinearLayout adChoicesContainer = (LinearLayout) ad_holder.nativeAdContainer.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = ad_holder.nativeAdContainer.findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
                 // Replaces the AdChoices view of the ad that the holder showed before.
                 adChoicesContainer.removeAllViews();
@@ -290,17 +290,17 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
         LayoutInflater inflater = LayoutInflater.from(activity);
         final LinearLayout nativeAdLayout = (LinearLayout) inflater.inflate(R.layout.facebook_native_main, adView, false);
         adView.addView(nativeAdLayout);
-        LinearLayout adChoicesContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = nativeAdLayout.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
         adChoicesContainer.addView(adChoicesView,0);
 
-        AdIconView nativeAdIcon = (AdIconView) nativeAdLayout.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdLayout.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdLayout.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdLayout.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdLayout.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = nativeAdLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         if (height != 0) {
             ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
@@ -345,7 +345,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
         // The outer layout comes from Param, and the Facebook layout goes inside its
         // itemContainerId view. The holder looks up ids across the whole outer view.
         View paramContainer = inflater.inflate(mParam.itemContainerLayoutRes, parent, false);
-        ViewGroup adWrapper = (ViewGroup) paramContainer.findViewById(mParam.itemContainerId);
+        ViewGroup adWrapper = paramContainer.findViewById(mParam.itemContainerId);
         LinearLayout fbNativesAds = (LinearLayout) inflater.inflate(R.layout.item_facebook_native_ad, parent, false);
         adWrapper.addView(fbNativesAds);
         return new AdViewHolder(paramContainer);

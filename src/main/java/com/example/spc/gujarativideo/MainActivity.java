@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         adsClass.loadFacebookFullScreenAd();
         adsClass.loadGoogleFullScreenAd();
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout adLayout = findViewById(R.id.ad_view);
         adsClass.loadFacebookBannerNativeAds(this,adLayout);
 
         // Every @BindView field (pageIndicator, actionbar_title, rvCatagories) is null until this
@@ -308,12 +308,12 @@ public class MainActivity extends AppCompatActivity {
         feedbackfialog.setLayout(Utils.getscreenwidth(MainActivity.this)/2 + 100, WindowManager.LayoutParams.WRAP_CONTENT);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/RobotoCondensed-Bold.ttf");
-        TextView rate_txt = (TextView) feedbackfialog.findViewById(R.id.rate_txt);
-        TextView shareTxt = (TextView) feedbackfialog.findViewById(R.id.share_txt);
-        TextView moreTxt = (TextView) feedbackfialog.findViewById(R.id.more_txt);
-        LinearLayout rate_linear = (LinearLayout) feedbackfialog.findViewById(R.id.rate_linear);
-        LinearLayout share_linear = (LinearLayout) feedbackfialog.findViewById(R.id.share_linear);
-        LinearLayout more_linear = (LinearLayout) feedbackfialog.findViewById(R.id.more_linear);
+        TextView rate_txt = feedbackfialog.findViewById(R.id.rate_txt);
+        TextView shareTxt = feedbackfialog.findViewById(R.id.share_txt);
+        TextView moreTxt = feedbackfialog.findViewById(R.id.more_txt);
+        LinearLayout rate_linear = feedbackfialog.findViewById(R.id.rate_linear);
+        LinearLayout share_linear = feedbackfialog.findViewById(R.id.share_linear);
+        LinearLayout more_linear = feedbackfialog.findViewById(R.id.more_linear);
 
 
         rate_txt.setTypeface(typeface);

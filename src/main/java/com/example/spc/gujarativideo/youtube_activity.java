@@ -62,7 +62,7 @@ public class youtube_activity extends YouTubeBaseActivity implements YouTubePlay
         // If an extra is missing, that id defaults to 1.
         primary_id = getIntent().getIntExtra("primary_id", 1);
         secondary_id = getIntent().getIntExtra("secondary_id", 1);
-        youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        youTubeView = findViewById(R.id.youtube_view);
         youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
         databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
@@ -136,7 +136,7 @@ public class youtube_activity extends YouTubeBaseActivity implements YouTubePlay
         sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         // The cast assumes the Snackbar's view sits in a FrameLayout.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) sbView.getLayoutParams();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(getResources().getColor(R.color.white));
         params.gravity = Gravity.BOTTOM;
         sbView.setLayoutParams(params);
