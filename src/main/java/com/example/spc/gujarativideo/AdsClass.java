@@ -198,7 +198,7 @@ public class AdsClass extends AppCompatActivity {
      * Fallback for a failed Facebook native load. It requests two ads but renders only the first,
      * and any exception is printed and swallowed.
      */
-    private void SpCommonNative(final Activity activity, final LinearLayout add_opti_native_ad_container)
+    private void SpCommonNative(final Activity activity, final LinearLayout nativeAdContainer)
     {
         StartAppNativeAd startAppNativeAd = new StartAppNativeAd(activity);
         NativeAdPreferences nativePrefs = new NativeAdPreferences()
@@ -218,10 +218,10 @@ public class AdsClass extends AppCompatActivity {
                         snativeAd = ads.get(0);
                     }
 
-                    LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.sp_native_ad_layout, add_opti_native_ad_container, false);
+                    LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.sp_native_ad_layout, nativeAdContainer, false);
                     // Appended, not replaced: each received ad adds another layout to the
                     // container.
-                    add_opti_native_ad_container.addView(linearLayout);
+                    nativeAdContainer.addView(linearLayout);
 
 
                     // The impression is reported before the views are filled.
@@ -323,21 +323,21 @@ public class AdsClass extends AppCompatActivity {
 
         // Create native UI using the ad metadata.
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LinearLayout adapter = (LinearLayout) inflater.inflate(R.layout.facebook_native_main, adView, false);
+        LinearLayout nativeAdLayout = (LinearLayout) inflater.inflate(R.layout.facebook_native_main, adView, false);
         // Each loaded ad appends a new layout to the container instead of replacing earlier
         // content.
-        adView.addView(adapter);
-        LinearLayout adChoicesContainer = adapter.findViewById(R.id.ad_choices_container);
+        adView.addView(nativeAdLayout);
+        LinearLayout adChoicesContainer = nativeAdLayout.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAd, true);
         adChoicesContainer.addView(adChoicesView,0);
 
-        AdIconView nativeAdIcon = adapter.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = adapter.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = adapter.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = adapter.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = adapter.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = adapter.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = adapter.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = nativeAdLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdLayout.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         // A height of 0 keeps the media height from the layout. Any other value sets that height
         // in pixels and makes the media full width.
@@ -362,7 +362,7 @@ public class AdsClass extends AppCompatActivity {
         clickableViews.add(nativeAdCallToAction);
         // Only the title and the button react to clicks. The media and icon views are passed so
         // the SDK can render into them.
-        nativeAd.registerViewForInteraction(adapter, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdLayout, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
 

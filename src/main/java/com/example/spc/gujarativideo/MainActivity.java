@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     /**
-     * Paired by index with quoteList. Both must keep the same length and order, because the
+     * Paired by index with categoryNameArr. Both must keep the same length and order, because the
      * category adapter receives both arrays and CategoryItemClickListener sends index + 1 as
      * primary_id.
      */
@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity {
     };
     private SliderAdapter sliderAdapter;
     private int currentPosition;
-    ArrayList<String> quoteList ;
+    ArrayList<String> categoryNameArr ;
     ArrayList<rowModel> tmpModelArr = new ArrayList<>();
 
-    private CardSliderLayoutManager layoutManger;
+    private CardSliderLayoutManager layoutManager;
 
 
     DatabaseAccess databaseAccess;
@@ -109,21 +109,21 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Order must match drawableArr. Position 0 opens primary_id 1 and position 13 opens
         // primary_id 14, so reordering changes which category opens.
-        quoteList = new ArrayList<>();
-        quoteList.add("Kinjal Dave");
-        quoteList.add("Geeta Rabari");
-        quoteList.add("Jignesh Kaviraj");
-        quoteList.add("Reloaded");
-        quoteList.add("Comedy");
-        quoteList.add("Bhajan");
-        quoteList.add("Garba");
-        quoteList.add("Dayro");
-        quoteList.add("Merriage songs");
-        quoteList.add("falks and mixes");
-        quoteList.add("New Movie Songs");
-        quoteList.add("Old Movie Songs");
-        quoteList.add("Remix");
-        quoteList.add("Other");
+        categoryNameArr = new ArrayList<>();
+        categoryNameArr.add("Kinjal Dave");
+        categoryNameArr.add("Geeta Rabari");
+        categoryNameArr.add("Jignesh Kaviraj");
+        categoryNameArr.add("Reloaded");
+        categoryNameArr.add("Comedy");
+        categoryNameArr.add("Bhajan");
+        categoryNameArr.add("Garba");
+        categoryNameArr.add("Dayro");
+        categoryNameArr.add("Merriage songs");
+        categoryNameArr.add("falks and mixes");
+        categoryNameArr.add("New Movie Songs");
+        categoryNameArr.add("Old Movie Songs");
+        categoryNameArr.add("Remix");
+        categoryNameArr.add("Other");
 
 
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
     private void setCatagoriesList() {
 
 
-        cat_adp  = new catagory_adaptor(MainActivity.this,quoteList,drawableArr,new CategoryItemClickListener());
+        cat_adp  = new catagory_adaptor(MainActivity.this,categoryNameArr,drawableArr,new CategoryItemClickListener());
         rvCatagories.setLayoutManager(new GridLayoutManager(this, 2 ,GridLayoutManager.VERTICAL,false));
         rvCatagories.setNestedScrollingEnabled(false);
         rvCatagories.setAdapter(cat_adp);
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         // The layout manager comes from the layout file, so recycler_view must declare a
         // CardSliderLayoutManager or this cast throws. OnCardClickListener relies on the same
         // cast.
-        layoutManger = (CardSliderLayoutManager) recyclerRv.getLayoutManager();
+        layoutManager = (CardSliderLayoutManager) recyclerRv.getLayoutManager();
         new CardSnapHelper().attachToRecyclerView(recyclerRv);
     }
 
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
      * Records the settled card only when it is a real position that differs from the current one.
      */
     private void onActiveCardChange() {
-        final int pos = layoutManger.getActiveCardPosition();
+        final int pos = layoutManager.getActiveCardPosition();
         if (pos != RecyclerView.NO_POSITION && pos != currentPosition) onActiveCardChange(pos);
     }
 
@@ -297,23 +297,23 @@ public class MainActivity extends AppCompatActivity {
     private void openSettingPage() {
 
         final Dialog dialog = new Dialog(this);
-        final Window feedbackfialog = dialog.getWindow();
-        feedbackfialog.getAttributes().gravity = Gravity.TOP|Gravity.RIGHT;
+        final Window dialogWindow = dialog.getWindow();
+        dialogWindow.getAttributes().gravity = Gravity.TOP|Gravity.RIGHT;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog.setContentView(R.layout.moresettingdialoge);
         dialog.setCanceledOnTouchOutside(true);
-        feedbackfialog.setBackgroundDrawableResource(android.R.color.transparent);
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         // The width is half the screen plus 100 px. For example, a 1080 px screen gives 640 px.
-        feedbackfialog.setLayout(Utils.getscreenwidth(MainActivity.this)/2 + 100, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(Utils.getscreenwidth(MainActivity.this)/2 + 100, WindowManager.LayoutParams.WRAP_CONTENT);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/RobotoCondensed-Bold.ttf");
-        TextView rate_txt = feedbackfialog.findViewById(R.id.rate_txt);
-        TextView shareTxt = feedbackfialog.findViewById(R.id.share_txt);
-        TextView moreTxt = feedbackfialog.findViewById(R.id.more_txt);
-        LinearLayout rate_linear = feedbackfialog.findViewById(R.id.rate_linear);
-        LinearLayout share_linear = feedbackfialog.findViewById(R.id.share_linear);
-        LinearLayout more_linear = feedbackfialog.findViewById(R.id.more_linear);
+        TextView rate_txt = dialogWindow.findViewById(R.id.rate_txt);
+        TextView shareTxt = dialogWindow.findViewById(R.id.share_txt);
+        TextView moreTxt = dialogWindow.findViewById(R.id.more_txt);
+        LinearLayout rate_linear = dialogWindow.findViewById(R.id.rate_linear);
+        LinearLayout share_linear = dialogWindow.findViewById(R.id.share_linear);
+        LinearLayout more_linear = dialogWindow.findViewById(R.id.more_linear);
 
 
         rate_txt.setTypeface(typeface);
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(MainActivity.this,videoListActivity.class);
             // Category ids start at 1, so grid position 0 maps to primary_id 1.
             intent.putExtra("primary_id",position+1);
-            intent.putExtra("title",quoteList.get(position));
+            intent.putExtra("title",categoryNameArr.get(position));
             startActivity(intent);
         }
     }
